@@ -158,9 +158,6 @@ public class MainActivity extends Activity implements OnClickListener, OnTouchLi
 			// it private to this app.
 			File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
 			File file= new File(directory,"image_suits.jpg");
-			// The file is written only when it does not exist yet, so once a file is there, later
-			// saves leave its contents unchanged.
-			if(!file.exists()){
 			try
 			{
 				file.createNewFile();
@@ -173,7 +170,7 @@ public class MainActivity extends Activity implements OnClickListener, OnTouchLi
 			catch (IOException e)
 			{
 				e.printStackTrace();
-			}}        
+			}        
 			content.invalidate();
 			Intent i;
 			i = new Intent(MainActivity.this,Allshare.class);
