@@ -120,11 +120,15 @@ public class Wallpaper extends Activity implements OnClickListener {
 				Uri selectedImage =intent.getData();
 				String filepath[]= {MediaStore.Images.Media.DATA};
 				Cursor c=getContentResolver().query(selectedImage,filepath, null, null, null);
-				c.moveToFirst();
+				// A provider may answer with no cursor, no row or no file-path column.
+				if(c!=null){
+					boolean found=c.moveToFirst();
 
-				int columnIndex=c.getColumnIndex(filepath[0]);
-				c.getString(columnIndex);
-				c.close();
+					int columnIndex=c.getColumnIndex(filepath[0]);
+					if(found && columnIndex>=0)
+						c.getString(columnIndex);
+					c.close();
+				}
 
 				// Loads the full image from its content URI, unlike the camera thumbnail.
 				image.setImageURI(selectedImage); 

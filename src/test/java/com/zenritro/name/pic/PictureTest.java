@@ -40,9 +40,13 @@ public class PictureTest {
 	/** Plays the device's media store and gallery: every picture in it is the one file. */
 	public static class MediaProvider extends ContentProvider {
 		static File file;
+		/** The one column that queries answer with, or null to answer with no cursor. */
+		static String column;
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
+			if (column == null)
+				return null;
+			MatrixCursor cursor = new MatrixCursor(new String[] {column});
 			cursor.addRow(new Object[] {file.getPath()});
 			return cursor;
 		}
@@ -63,6 +67,7 @@ public class PictureTest {
 		try (FileOutputStream out = new FileOutputStream(MediaProvider.file)) {
 			solid(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		MediaProvider.column = MediaStore.Images.Media.DATA;
 		Robolectric.setupContentProvider(MediaProvider.class, "media");
 		picker = Robolectric.setupActivity(Wallpaper.class);
 	}
@@ -103,6 +108,16 @@ public class PictureTest {
 		Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
 		MainActivity editor = pick(R.id.suit_gal_id, Intent.ACTION_PICK, 1, new Intent().setData(picked));
 		assertEquals(Color.RED, centre(editor.findViewById(R.id.canvas_view)));
+	}
+
+	@Test
+	public void galleryWithoutFilePathsStillShowsPicture() {
+		Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
+		for (String column : new String[] {MediaStore.Images.Media._ID, null}) {
+			MediaProvider.column = column;
+			MainActivity editor = pick(R.id.suit_gal_id, Intent.ACTION_PICK, 1, new Intent().setData(picked));
+			assertEquals(Color.RED, centre(editor.findViewById(R.id.canvas_view)));
+		}
 	}
 
 	@Test
