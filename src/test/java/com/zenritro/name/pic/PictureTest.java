@@ -103,17 +103,11 @@ public class PictureTest {
 		return pick(R.id.suit_cam_id, MediaStore.ACTION_IMAGE_CAPTURE, 1888, new Intent().putExtra("data", solid(color)));
 	}
 
+	/** Also when the gallery answers with no file-path column or with no cursor at all. */
 	@Test
 	public void galleryPickShowsPictureOnCanvas() {
 		Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
-		MainActivity editor = pick(R.id.suit_gal_id, Intent.ACTION_PICK, 1, new Intent().setData(picked));
-		assertEquals(Color.RED, centre(editor.findViewById(R.id.canvas_view)));
-	}
-
-	@Test
-	public void galleryWithoutFilePathsStillShowsPicture() {
-		Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
-		for (String column : new String[] {MediaStore.Images.Media._ID, null}) {
+		for (String column : new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, null}) {
 			MediaProvider.column = column;
 			MainActivity editor = pick(R.id.suit_gal_id, Intent.ACTION_PICK, 1, new Intent().setData(picked));
 			assertEquals(Color.RED, centre(editor.findViewById(R.id.canvas_view)));
