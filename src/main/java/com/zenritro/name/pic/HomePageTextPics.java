@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class HomePageTextPics extends Activity{
 	RelativeLayout select,share_suitapp,rate_suitapp,inst_suit,recomm_apps;
 	TextView head_main_s,t1_hf,t2_hf,t3_hf,t4_hf,t5_hf;
-	Typeface face1188;
+	Typeface face;
 	private AlphaAnimation buttonClickeffect;
 	AdRequest adRequest;
 	private InterstitialAd interstitial;
@@ -49,11 +49,11 @@ public class HomePageTextPics extends Activity{
 		
 		// One typeface is loaded from assets and shared by all six text views. createFromAsset
 		// throws if the font file is absent, so the path must match the bundled asset.
-		face1188=Typeface.createFromAsset(getAssets(),"fonts/DroidSerif-BoldItalic.ttf"); 
-		head_main_s.setTypeface(face1188);
-		t1_hf.setTypeface(face1188);t2_hf.setTypeface(face1188);
-		t3_hf.setTypeface(face1188);t4_hf.setTypeface(face1188);
-		t5_hf.setTypeface(face1188);
+		face=Typeface.createFromAsset(getAssets(),"fonts/DroidSerif-BoldItalic.ttf"); 
+		head_main_s.setTypeface(face);
+		t1_hf.setTypeface(face);t2_hf.setTypeface(face);
+		t3_hf.setTypeface(face);t4_hf.setTypeface(face);
+		t5_hf.setTypeface(face);
 		
 		select.setOnClickListener(new OnClickListener() {
 			@Override

@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements OnClickListener, OnTouchLi
 	Gallery framesgallery;
 	public static FrameLayout llf;
 	Dialog e;
-	Typeface face96;
+	Typeface face;
 	float scaleWidth,scaleHeight;
 	public static Bitmap bitmaps; 
 	ProgressDialog dialog1;
@@ -107,8 +107,8 @@ public class MainActivity extends Activity implements OnClickListener, OnTouchLi
 		adView.loadAd(adRequest);
 		
 		//BoldStyle
-		face96=Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf"); 
-		select_text_main_pg.setTypeface(face96);
+		face=Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf"); 
+		select_text_main_pg.setTypeface(face);
 
 
 		/*	MAINACTIVITY XML MENUS	*/

@@ -34,7 +34,7 @@ public class Wallpaper extends Activity implements OnClickListener {
 	 * after onCreate here has run.
 	 */
 	public static ImageView image;
-	Typeface face88;
+	Typeface face;
 	/**
 	 * Must differ from the gallery request code 1, so onActivityResult can tell the two results
 	 * apart.
@@ -71,10 +71,10 @@ public class Wallpaper extends Activity implements OnClickListener {
 			}});
 		
 		//BoldStyle
-		face88=Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf"); 
-		select_text.setTypeface(face88);
-		gall_text.setTypeface(face88);
-		cam_text.setTypeface(face88);
+		face=Typeface.createFromAsset(getAssets(), "fonts/DroidSerif-BoldItalic.ttf"); 
+		select_text.setTypeface(face);
+		gall_text.setTypeface(face);
+		cam_text.setTypeface(face);
 
 		gallery_suit=(LinearLayout)findViewById(R.id.suit_gal_id);
 		camera_suit=(LinearLayout)findViewById(R.id.suit_cam_id);
