@@ -172,8 +172,7 @@ public class MainActivity extends Activity implements OnClickListener, OnTouchLi
 				e.printStackTrace();
 			}        
 			content.invalidate();
-			Intent i;
-			i = new Intent(MainActivity.this,Allshare.class);
+			Intent i = new Intent(MainActivity.this,Allshare.class);
 			startActivity(i);
 			break;			
 		}

@@ -109,8 +109,7 @@ public class Wallpaper extends Activity implements OnClickListener {
 			// "data" extra.
 			bmp=(Bitmap) intent.getExtras().get("data");
 			image.setImageBitmap(bmp);
-			Intent i;
-			i = new Intent(Wallpaper.this,MainActivity.class);
+			Intent i = new Intent(Wallpaper.this,MainActivity.class);
 			startActivity(i);
 		}
 		// A canceled pick arrives here with a non-OK result or a null intent and only logs.
@@ -133,8 +132,7 @@ public class Wallpaper extends Activity implements OnClickListener {
 				// Loads the full image from its content URI, unlike the camera thumbnail.
 				image.setImageURI(selectedImage); 
 
-				Intent i;
-				i = new Intent(Wallpaper.this,MainActivity.class);
+				Intent i = new Intent(Wallpaper.this,MainActivity.class);
 				startActivity(i);
 			}
 			else
